@@ -1,0 +1,9 @@
+package com.sb.core.entity;
+
+import java.io.Serializable;
+
+/**
+ * Base class of the entities.
+ */
+public class BaseEntity implements Serializable {
+}
