@@ -1,0 +1,18 @@
+-- STAND-IN for the Oracle procedure FORMATOS_SB_PKG.OBTEN_DATOS_COMPRA_ENT_DOM_PRC (see stubs.oracle.Procedimiento).
+-- (transaccionVentaId, OUT header, OUT seats, OUT products, OUT stores, OUT delivery,
+-- OUT membership, OUT payment form)
+-- argumentos: 8
+-- salida 2
+SELECT * FROM COMPRA WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 3
+SELECT * FROM BOLETO WHERE TRANSACCION_VENTA_ID = ?1 ORDER BY BOLETO_ID;
+-- salida 4
+SELECT * FROM PRODUCTO WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 5
+SELECT * FROM PUNTO_VENTA WHERE TIPO = 'TIENDA' ORDER BY PUNTO_VENTA_ID;
+-- salida 6
+SELECT * FROM ENTREGA WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 7
+SELECT * FROM MEMBRESIA WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 8
+SELECT * FROM FORMA_PAGO WHERE TRANSACCION_VENTA_ID = ?1;

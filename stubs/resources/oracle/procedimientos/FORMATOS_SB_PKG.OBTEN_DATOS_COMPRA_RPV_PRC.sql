@@ -1,0 +1,16 @@
+-- STAND-IN for the Oracle procedure FORMATOS_SB_PKG.OBTEN_DATOS_COMPRA_RPV_PRC (see stubs.oracle.Procedimiento).
+-- (transaccionVentaId, OUT header, OUT seats, OUT products, OUT points of sale, OUT membership,
+-- OUT payment form)
+-- argumentos: 7
+-- salida 2
+SELECT * FROM COMPRA WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 3
+SELECT * FROM BOLETO WHERE TRANSACCION_VENTA_ID = ?1 ORDER BY BOLETO_ID;
+-- salida 4
+SELECT * FROM PRODUCTO WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 5
+SELECT * FROM PUNTO_VENTA WHERE TIPO = 'PUNTO_VENTA' ORDER BY PUNTO_VENTA_ID;
+-- salida 6
+SELECT * FROM MEMBRESIA WHERE TRANSACCION_VENTA_ID = ?1;
+-- salida 7
+SELECT * FROM FORMA_PAGO WHERE TRANSACCION_VENTA_ID = ?1;

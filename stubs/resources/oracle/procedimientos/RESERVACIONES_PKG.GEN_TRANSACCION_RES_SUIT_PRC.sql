@@ -1,0 +1,8 @@
+-- STAND-IN for the Oracle procedure RESERVACIONES_PKG.GEN_TRANSACCION_RES_SUIT_PRC (see stubs.oracle.Procedimiento).
+-- (eventoId, usuarioId, OUT new reservation transaction, OUT the user's suite reservation)
+-- argumentos: 4
+INSERT INTO TRANSACCION_SUITE (USUARIO_ID, EVENTO_ID, TIPO) VALUES (?2, ?1, 'RESERVACION');
+-- salida 3
+SELECT MAX(TRANSACCION_ID) FROM TRANSACCION_SUITE WHERE USUARIO_ID = ?2 AND TIPO = 'RESERVACION';
+-- salida 4
+SELECT RESERVACION_ID FROM RESERVACION_SUITE WHERE USUARIO_ID = ?2 AND EVENTO_ID = ?1;
