@@ -142,7 +142,7 @@ public class Pago {
 				"{transaccionId}", formatoPagoEntidad.getTransaccionId()+"");
 		String tipoPago = "";
 		// getFormatoPago() must not be null. The caller's config is modified: its template is
-		// overwritten for the three known types. Any other value keeps the existing template and
+		// overwritten for the four known types. Any other value keeps the existing template and
 		// leaves tipoPago empty.
 		if(config.getFormatoPago().equals("ELEKTRA")){
 			tipoPago = "Elektra";
@@ -154,6 +154,9 @@ public class Pago {
 		}else if (config.getFormatoPago().equals("SPEI_SANTANDER")){
 			config.setTemplate(BaseDAO.common.getString("compraWebSPEITpl"));
 			tipoPago = "SPEI Santander";
+		}else if (config.getFormatoPago().equals("PAGO_EFECTIVO")){
+			config.setTemplate(BaseDAO.common.getString("compraWebEfectivoTpl"));
+			tipoPago = "Efectivo";
 		}
 		subject = subject.replace("{formaPago}", tipoPago);
 		try {

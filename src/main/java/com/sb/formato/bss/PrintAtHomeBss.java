@@ -202,7 +202,7 @@ public class PrintAtHomeBss extends BaseBss {
 		// On failure this returns the empty string rather than throwing.
 		String ejecutoConExito = "";
 		try{
-			ejecutoConExito = printAtHomeDAO.generaLocalBoletosPAHTransfer(transaccionId, to, tipoFP);
+			ejecutoConExito = printAtHomeDAO.generaLocalBoletosPAH(transaccionId, to, tipoFP);
 			logger.info("[generarTicketsLocal]" + "Se realizo todo el proceso con exito ==> " + ejecutoConExito);
 		}catch (Exception e) {			
 			logearExcepcion(e);
@@ -214,8 +214,7 @@ public class PrintAtHomeBss extends BaseBss {
 	public String obtenerPDFTransferencia(int transferenciaId, String to, String tipoFP) throws InterruptedException{
 		String ejecutoConExito = "";
 		try{
-			// Makes the same DAO call as generarTicketsLocal, passing the transfer id in the
-			// transaction id position.
+			// Loads the transfer under its id and returns the path of its tickets PDF.
 			ejecutoConExito = printAtHomeDAO.generaLocalBoletosPAHTransfer(transferenciaId, to, tipoFP);
 			logger.info("[generarTicketsLocal]" + "Se realizo todo el proceso con exito ==> " + ejecutoConExito);
 		}catch (Exception e) {			

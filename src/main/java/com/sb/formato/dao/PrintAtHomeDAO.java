@@ -1527,8 +1527,38 @@ public class PrintAtHomeDAO extends BaseDAO {
 
     }
 
-    public boolean generaBoletosPAHTransferencia(int transferenciaId, String tipoFP, Boolean reenvio) {
-        throw new UnsupportedOperationException("Not supported yet.");
+    /**
+     * Writes the transfer's tickets PDF in the first-send or resend folder of tipoFP. The transfer
+     * holds no recipient's address, so nothing is mailed.
+     */
+    @AnotacionMetodoAuditoria(Value = "public boolean generaBoletosPAHTransferencia(int transferenciaId, String tipoFP, Boolean reenvio)")
+    public boolean generaBoletosPAHTransferencia(int transferenciaId, String tipoFP, Boolean reenvio) throws ExceptionCmm {
+
+        boolean generoPDF = true;
+        String templateXML = "";
+        String rutaPDF = "";
+
+        DatosCompraPAH compraPAH = obtenerBoletosTransfer(transferenciaId);
+
+        try {
+
+            Object[] rutas = obtenerRutas(tipoFP, compraPAH.getTipoBoleto(), compraPAH.getCompraEntidad(), reenvio);
+            templateXML = (String) rutas[0];//Se obtiene la plantilla a utilizar
+            rutaPDF = (String) rutas[1] + Plantilla.BOLETOS_OUT_TRANSFER_CONFIG.getTemplateName().replace("{transferenciaId}", compraPAH.getCompraEntidad().getTransaccionId() + "");
+            logger.info("Ruta xml:" + templateXML);
+            logger.info("Ruta pdf:" + rutaPDF);
+
+            PDFCreador.generarPDFMultiple(templateXML, rutaPDF, compraPAH.getCompraEntidad().getListaBoletos());
+
+        } catch (Exception ex) {
+            logger.error("Ruta xml:" + templateXML);
+            logger.error("Ruta pdf:" + rutaPDF);
+            logger.error("Error al generar PDF: ", ex);
+            generarEventoError(new ExceptionCmm("Error al generar PDF: ", ex), "generaBoletosPAHTransferencia", transferenciaId, tipoFP, reenvio);
+            generoPDF = false;
+        }
+
+        return generoPDF;
     }
 
 
