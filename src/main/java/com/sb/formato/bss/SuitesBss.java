@@ -118,7 +118,7 @@ public class SuitesBss extends BaseBss {
 							"{transaccionId}", impResultado.getTransaccionVentaId() + "");
 			if(reenvio){
 				PDFCreador.generarPDFMultiple(templateXML, rutaPDF,
-						resultado);
+						impResultado.getEstacionamientos(),false,true);
 				resp.setRespuesta(1);
 				resp.setResultado(rutaPDF);
 			}else if(impResultado.getResultadoId() == 1){

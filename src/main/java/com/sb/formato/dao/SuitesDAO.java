@@ -103,7 +103,7 @@ public class SuitesDAO extends BaseDAO {
 					boletosEntidad.setAsiento(rs.getString("NOMBRE_COLUMNA"));
 					boletosEntidad.setCodigoBarras(rs.getString("CODIGO"));
 					boletosEntidad.setEntrada(rs.getString("ENTRADAS"));
-					boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getString("PRECIO")));
+					boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getDouble("PRECIO")));
 					boletosEntidad.setCargoServicio(String.valueOf(rs.getDouble("CARGO_SERVICIO")));
 					boletosEntidad.setNumeroBarras(rs.getString("CODIGO"));
 					boletosEntidad.setTiketMessage(rs.getString("MENSAJE_BOLETO"));
@@ -656,7 +656,7 @@ public class SuitesDAO extends BaseDAO {
 				boletosEntidad.setAsiento(rs.getString("NOMBRE_COLUMNA"));
 				boletosEntidad.setCodigoBarras(rs.getString("CODIGO"));
 				boletosEntidad.setEntrada(rs.getString("ENTRADAS"));
-				boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getString("PRECIO")));
+				boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getDouble("PRECIO")));
 				boletosEntidad.setCargoServicio(String.valueOf(rs.getDouble("CARGO_SERVICIO")));
 				boletosEntidad.setNumeroBarras(rs.getString("CODIGO"));
 				boletosEntidad.setTiketMessage(rs.getString("MENSAJE_BOLETO"));
@@ -767,7 +767,7 @@ public class SuitesDAO extends BaseDAO {
 				boletosEntidad.setAsiento(rs.getString("NOMBRE_COLUMNA"));
 				boletosEntidad.setCodigoBarras(rs.getString("CODIGO"));
 				boletosEntidad.setEntrada(rs.getString("ENTRADAS"));
-				boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getString("PRECIO")));
+				boletosEntidad.setTotal(String.valueOf(rs.getDouble("CARGO_SERVICIO")+rs.getDouble("PRECIO")));
 				boletosEntidad.setCargoServicio(String.valueOf(rs.getDouble("CARGO_SERVICIO")));
 				boletosEntidad.setNumeroBarras(rs.getString("CODIGO"));
 				boletosEntidad.setTiketMessage(rs.getString("MENSAJE_BOLETO"));

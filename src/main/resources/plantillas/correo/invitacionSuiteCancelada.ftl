@@ -1,0 +1,9 @@
+<#ftl encoding="UTF-8">
+<html><body>
+<h2>Invitación cancelada</h2>
+<p>Hola ${nombre!}, ${info.usuario!} canceló tu invitación.</p>
+<p>${info.evento!} - ${info.presentacion!}, ${info.recinto!} (${info.ciudad!}), ${info.fecha!}</p>
+<p>Suite: ${info.seccion!}; ${info.cantidad} lugares<#if info.cantidadEstacionamiento gt 0> y ${info.cantidadEstacionamiento} de ${info.nombreEstacionamiento!}</#if>.</p>
+<#if nota?has_content><p>Nota: ${nota}</p></#if>
+<p>Código de invitación: ${codigo}</p>
+</body></html>
