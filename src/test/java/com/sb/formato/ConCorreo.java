@@ -1,5 +1,6 @@
 package com.sb.formato;
 
+import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.lowagie.text.pdf.PdfReader;
@@ -35,7 +36,7 @@ public abstract class ConCorreo {
 	}
 
 	@BeforeEach
-	void vaciarBuzones() throws Exception {
+	protected void vaciarBuzones() throws Exception {
 		servidor.purgeEmailFromAllMailboxes();
 	}
 
@@ -65,6 +66,12 @@ public abstract class ConCorreo {
 			nombres[i - 1] = partes.getBodyPart(i).getFileName();
 		}
 		return nombres;
+	}
+
+	/** How many mails reached the mailbox of that address, blind copies included. */
+	protected static int recibidosPor(String correo) throws Exception {
+		GreenMailUser usuario = servidor.getManagers().getUserManager().getUserByEmail(correo);
+		return usuario == null ? 0 : servidor.getManagers().getImapHostManager().getInbox(usuario).getMessageCount();
 	}
 
 	protected static String destinatarios(MimeMessage mensaje, Message.RecipientType tipo) throws Exception {

@@ -37,8 +37,8 @@ public final class Emailer {
 	 */
 	public String servidor = "localhost";
 	public static final String CHARSET_UTF8="utf-8";
-        private static int CONTENT_TEXT;
-        private static int CONTENT_HTML;
+        private static int CONTENT_TEXT = 1;
+        private static int CONTENT_HTML = 2;
 
 
 	Properties mailServerConfig = new Properties();
@@ -238,8 +238,12 @@ public final class Emailer {
             logger.info("[sendEmail_HTML]Subject codificado(" + CHARSET_UTF8 + ")fijo:" + message.getSubject());
             if( formato == CONTENT_HTML )
                 setHtmlBody(body);
-            else
-                message.setText(body, CHARSET_UTF8 );
+            else {
+                // The text goes in a part of its own, because mp becomes the whole content below.
+                MimeBodyPart parteTexto = new MimeBodyPart();
+                parteTexto.setText(body, CHARSET_UTF8);
+                mp.addBodyPart(parteTexto);
+            }
             // A null or empty list adds nothing.
             attachFiles(attachments);
             message.setContent(mp);

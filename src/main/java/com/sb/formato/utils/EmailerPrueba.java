@@ -32,8 +32,8 @@ public final class EmailerPrueba {
 	public static Logger logger = Logger.getLogger(EmailerPrueba.class);
 	public static final String servidor = "localhost";
 	public static final String CHARSET_UTF8="utf-8";
-        private static int CONTENT_TEXT;
-        private static int CONTENT_HTML;
+        private static int CONTENT_TEXT = 1;
+        private static int CONTENT_HTML = 2;
 
 
 	Properties mailServerConfig = new Properties();
@@ -157,8 +157,12 @@ public final class EmailerPrueba {
             // The text branch calls setText without a charset, unlike Emailer, which passes UTF-8.
             if( formato == CONTENT_HTML )
                 setHtmlBody(body);
-            else
-                message.setText(body);
+            else {
+                // The text goes in a part of its own, because mp becomes the whole content below.
+                MimeBodyPart parteTexto = new MimeBodyPart();
+                parteTexto.setText(body);
+                mp.addBodyPart(parteTexto);
+            }
             // A null or empty list adds nothing.
             attachFiles(attachments);
             message.setContent(mp);

@@ -31,7 +31,7 @@ public class Utils {
 			cadena = cadena.replace("á", "&aacute;");
 		}
 		if (cadena.contains("ñ")) {
-			cadena = cadena.replace("ñ", "&nacute;");
+			cadena = cadena.replace("ñ", "&ntilde;");
 		}
 
 		return cadena;
