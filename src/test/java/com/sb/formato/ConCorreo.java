@@ -78,15 +78,20 @@ public abstract class ConCorreo {
 		return mensaje.getRecipients(tipo) == null ? "" : Arrays.toString(mensaje.getRecipients(tipo));
 	}
 
-	/** The text of every page of the PDF, pages joined by a line break. */
-	protected static String textoPdf(String ruta) throws Exception {
+	/** The text of each page of the PDF. */
+	public static String[] paginas(String ruta) throws Exception {
 		PdfReader lector = new PdfReader(ruta);
 		PdfTextExtractor extractor = new PdfTextExtractor(lector);
-		StringBuilder texto = new StringBuilder();
-		for (int i = 1; i <= lector.getNumberOfPages(); i++) {
-			texto.append(extractor.getTextFromPage(i)).append('\n');
+		String[] paginas = new String[lector.getNumberOfPages()];
+		for (int i = 0; i < paginas.length; i++) {
+			paginas[i] = extractor.getTextFromPage(i + 1);
 		}
 		lector.close();
-		return texto.toString();
+		return paginas;
+	}
+
+	/** The text of every page of the PDF, pages joined by a line break. */
+	protected static String textoPdf(String ruta) throws Exception {
+		return String.join("\n", paginas(ruta));
 	}
 }

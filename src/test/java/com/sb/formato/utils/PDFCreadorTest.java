@@ -3,9 +3,8 @@ package com.sb.formato.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.sb.formato.ConCorreo.paginas;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.sb.formato.entidades.BoletoMembresiaEntidad;
 import com.sb.formato.entidades.BoletoPAHEntidad;
 import com.sb.formato.entidades.FormatoPagoEntidad;
@@ -24,17 +23,6 @@ import org.junit.jupiter.api.Test;
 class PDFCreadorTest {
 
 	private static final String PLANTILLAS = "src/main/resources/plantillas/pdf/";
-
-	private static String[] paginas(String ruta) throws Exception {
-		PdfReader lector = new PdfReader(ruta);
-		PdfTextExtractor extractor = new PdfTextExtractor(lector);
-		String[] paginas = new String[lector.getNumberOfPages()];
-		for (int i = 0; i < paginas.length; i++) {
-			paginas[i] = extractor.getTextFromPage(i + 1);
-		}
-		lector.close();
-		return paginas;
-	}
 
 	private static String salida() throws Exception {
 		return Files.createTempFile("pdfcreador", ".pdf").toString();
