@@ -2,6 +2,7 @@ package com.sb.formato.bss;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sb.formato.ConCorreo;
@@ -53,6 +54,7 @@ class FormatoPagoTest extends ConCorreo {
 		assertTrue(texto.contains("Incluye membresía"), texto);
 		assertTrue(texto.contains("TOTAL A PAGAR: $1,843.00"), texto);
 		assertTrue(texto.contains("87000020032201202701843009"), texto);
+		assertFalse(cuerpo(unico()).contains("Transferencia SPEI"));
 	}
 
 	@Test
