@@ -75,6 +75,7 @@ public class Compra {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("nombreCorreoRPVTpl"));
         } catch (IOException ex) {
             logger.error("[enviaCorreoCompraRPVTpl]", ex);
+            return false;
         }
         templateVars.put("compra", compraRPVEntidad);
         // The membresia key is set only for purchases with a membership, so the template must
@@ -118,6 +119,7 @@ public class Compra {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("nombreCorreoPAHTpl"));
         } catch (IOException ex) {
             logger.error("[enviaCorreoCompraPAHTpl]", ex);
+            return false;
         }
         templateVars.put("compra", compraPAHEntidad);
         templateVars.put("fechaVenta", formateadorFechas.format(compraPAHEntidad.getFechaVenta()));
@@ -154,6 +156,7 @@ public class Compra {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("nombreCorreoEADTpl"));
         } catch (IOException ex) {
             logger.error("[enviaCorreoCompraEADTpl]", ex);
+            return false;
         }
         templateVars.put("compra", compraEADEntidad);
         templateVars.put("formaPago", formaPago);
@@ -190,6 +193,7 @@ public class Compra {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("correoTrasladoAbonoTpl"));
         } catch (IOException ex) {
             logger.error("[enviaCorreoTrasladoAbono]", ex);
+            return false;
         }
 
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();

@@ -45,7 +45,7 @@ import org.apache.log4j.Logger;
 public class MailerBss extends BaseBss {
     
     private static Logger        logger    = Logger.getLogger(MailerBss.class);
-	private static Configuration cfg       = new Configuration();
+	private static volatile Configuration cfg = new Configuration();
 	private MailerDAO mailerDAO = new MailerDAO();
 	
 	/**
@@ -55,24 +55,27 @@ public class MailerBss extends BaseBss {
 	public MailerBss() throws Exception{
 		auditDAO = new AuditoriaDAO();
         // Every new instance replaces the shared static configuration, so getCfg() and every
-        // method here use the one built by the most recent constructor.
-        cfg =new freemarker.template.Configuration();
+        // method here use the one built by the most recent constructor. It is built whole
+        // before it replaces the old one, so a mail being rendered meanwhile never sees it half
+        // set.
+        Configuration nuevaCfg = new freemarker.template.Configuration();
         /*configuraci&oacute;n de la auditoria*/
         try {
-			// The audit reload runs first inside the same try, so if it throws, the template
-			// directory below is never set.
 			auditDAO.recargaAuditExcepPkg();
-	        // A missing or unreadable directory is only logged; the instance is still built and
-	        // template lookups fail later.
-	        cfg.setDirectoryForTemplateLoading(new File(BaseDAO.configPAH.getString("rutaCorreoTpl")));
-        } catch (IOException ex) {
-        	MailerBss.logger.error("[MailerBss]" , ex);
         } catch (Exception e) {
         	MailerBss.logger.error("[MailerBss] configurar auditoria en bss", e);
         }
-        // This is set outside the try so the object wrapper is installed even when the audit
-        // reload or the directory setup failed.
-        cfg.setObjectWrapper(new DefaultObjectWrapper());
+        try {
+	        // A missing or unreadable directory is only logged; the instance is still built and
+	        // template lookups fail later.
+	        nuevaCfg.setDirectoryForTemplateLoading(new File(BaseDAO.configPAH.getString("rutaCorreoTpl")));
+        } catch (Exception ex) {
+        	MailerBss.logger.error("[MailerBss]" , ex);
+        }
+        // This is set outside the try so the object wrapper is installed even when the directory
+        // setup failed.
+        nuevaCfg.setObjectWrapper(new DefaultObjectWrapper());
+        cfg = nuevaCfg;
 	}
 	
 	/**
@@ -130,10 +133,11 @@ public class MailerBss extends BaseBss {
 		
         try {
             // The template name comes from the common properties under compraMembresiaTpl. A
-            // lookup failure is only logged.
+            // lookup failure is logged and nothing is sent.
             temp=getCfg().getTemplate(BaseDAO.common.getString("compraMembresiaTpl"));
         } catch (IOException ex) {
         	MailerBss.logger.error("[compraMembresia]" , ex);
+        	return false;
         }
 		templateVars.put("nombreCliente", nombre);
 		templateVars.put("codigo", codigo);
@@ -156,7 +160,7 @@ public class MailerBss extends BaseBss {
         	MailerBss.logger.error("[compraMembresia]" , ex);
         }
 		
-		// Returns whatever the sender reports. Template errors above are only logged, so the send
+		// Returns whatever the sender reports. Rendering errors above are only logged, so the send
 		// still runs with the body built so far.
 		return emailSender.sendEmail_HTML("sistemaVentasWeb@ventas.example", correo, subject, cuerpoCorreo);
 	}
@@ -171,7 +175,8 @@ public class MailerBss extends BaseBss {
      * @param propPlantilla   Ruta de la platilla a utilizar.
      * @param datos           Mapa que contiene la llave y objeto que se asociara a la llave en la plantilla.
      * @param filePath        Ruta absoluta del archivo a adjuntar. "" si no es necesario.
-     * @return                Mensaje creado, o {@code null} si no se pudo crear.
+     * @return                Mensaje creado.
+     * @throws ExceptionCmm   Si no se pudo crear.
      */
     public MimeMessage crearCorreo(String remitente,
                                    String destinatario,
@@ -250,7 +255,8 @@ public class MailerBss extends BaseBss {
      * @param propPlantilla      Ruta de la platilla a utilizar.
      * @param datos              Mapa que contiene la llave y objeto que se asociara a la llave en la plantilla.
      * @param toAttachFilePaths  Conjunto de rutas absolutas de archivos a adjuntar.
-     * @return                   Mensaje creado, o {@code null} si no se pudo crear.
+     * @return                   Mensaje creado.
+     * @throws ExceptionCmm      Si no se pudo crear.
      */
     @AnotacionMetodoAuditoria(Value = "public MimeMessage crearCorreo(String remitente, String destinatario, String asunto, String propPlantilla, Map<String, Object> datos, List<String> toAttachFilePaths)")
     public MimeMessage crearCorreo(String remitente,
@@ -268,6 +274,7 @@ public class MailerBss extends BaseBss {
             temp = getCfg().getTemplate(BaseDAO.common.getString(propPlantilla));
         } catch (IOException ex) {
             MailerBss.logger.error("[enviarCorreo]", ex);
+            throw new ExceptionCmm("No se pudo obtener la plantilla " + propPlantilla + ".", ex);
         }
         ByteArrayOutputStream bufferCorreo = new ByteArrayOutputStream();
         Writer out = new OutputStreamWriter(bufferCorreo);
@@ -285,8 +292,7 @@ public class MailerBss extends BaseBss {
             return emailSender.createHtmlMessage(remitente, destinatario, asunto, cuerpoCorreo, toAttachFilePaths);
         } catch (ExceptionCmm ex) {
             MailerBss.logger.error("No se pudo enviar el correo.", ex);
-            // Returns null instead of throwing, so callers must handle a null message.
-            return null;
+            throw ex;
         }
     }
 	
@@ -630,6 +636,7 @@ public class MailerBss extends BaseBss {
             temp = getCfg().getTemplate(BaseDAO.common.getString(Plantilla.CORREO_LISTADO_CONFIG.getValor()));
         } catch (IOException ex) {
             MailerBss.logger.error("[CORREO_LISTADO_CONFIG]", ex);
+            return false;
         }
         templateVars.put("listado", listado);
         templateVars.put("fechaListado", formateadorFechas.format(listado.getFechaListado()));

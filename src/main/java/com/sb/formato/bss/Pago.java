@@ -164,6 +164,7 @@ public class Pago {
 		} 
 		catch (IOException ex) {
 			logger.error("Error al obtener template",ex);
+			return false;
 		}
 		templateVars.put(Plantilla.FORMATO_PAGO_ENTIDAD.getValor(), formatoPagoEntidad);
 		templateVars.put("config", config);
@@ -171,8 +172,8 @@ public class Pago {
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		Writer out = new OutputStreamWriter(byteStream);
 		try {
-			// Rendering errors are only logged. The mail below is still sent with whatever body
-			// was built, possibly the empty string.
+			// Rendering errors are only logged. The body then stays empty, and sendEmail_HTML
+			// refuses an empty body and returns false.
 			template.process(templateVars, out);
 			cuerpoCorreo=byteStream.toString();
 			out.flush();

@@ -34,10 +34,11 @@ public class PrintAtHomeBss extends BaseBss {
 	private PrintAtHomeDAO printAtHomeDAO;
 	private Compra compra = new Compra();
 	/**
-	 * This field is static and every constructor replaces it. getCfg, also used by Pago, returns
-	 * the configuration of the most recently built instance.
+	 * This field is static and every constructor replaces it, once the new configuration is
+	 * whole. getCfg, also used by Pago, returns the configuration of the most recently built
+	 * instance.
 	 */
-	private static Configuration cfg = new Configuration();
+	private static volatile Configuration cfg = new Configuration();
 
 	private AuditoriaDAO auditDAO= new AuditoriaDAO();
 	
@@ -50,11 +51,11 @@ public class PrintAtHomeBss extends BaseBss {
 		logger.info("[EnvioCorreos] --- Version:2.3 ---");
 		printAtHomeDAO = new PrintAtHomeDAO();
 	      // Initialize the FreeMarker configuration;
-		cfg = new Configuration();
+		Configuration nuevaCfg = new Configuration();
 		try {
 		// If the directory cannot be set, the error is only logged. The configuration keeps its
 		// default loader and construction still succeeds.
-		cfg.setDirectoryForTemplateLoading(
+		nuevaCfg.setDirectoryForTemplateLoading(
 	              new File(BaseDAO.configPAH.getString("rutaCorreoTpl")));
 		} catch (IOException ex) {
 			logger.error("[EnvioCorreos]",ex);
@@ -64,7 +65,8 @@ public class PrintAtHomeBss extends BaseBss {
 			logger.error("[EnvioCorreos]" + " configurar auditoria en bss", e);
 		}
 	      // Set an object wrapper
-	      cfg.setObjectWrapper(new DefaultObjectWrapper());
+	      nuevaCfg.setObjectWrapper(new DefaultObjectWrapper());
+	      cfg = nuevaCfg;
 	}
 	
 	public static Configuration getCfg() {

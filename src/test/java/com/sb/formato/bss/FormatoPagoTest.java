@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sb.formato.ConCorreo;
 import com.sb.formato.dao.PrintAtHomeDAO;
+import com.sb.formato.entidades.ConfiguracionTemplateEntidad;
+import com.sb.formato.entidades.FormatoPagoEntidad;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -73,5 +75,15 @@ class FormatoPagoTest extends ConCorreo {
 
 		assertTrue(textoPdf("salida/oxxo/formatoPagoElektra_2004.pdf").contains("FORMATO DE COBRO EN EFECTIVO"));
 		assertEquals(1, recibidos().length);
+	}
+
+	@Test
+	void formaDePagoSinPlantillaDeCorreoNoSeEnvia() throws Exception {
+		new PrintAtHomeBss();
+		ConfiguracionTemplateEntidad config = new ConfiguracionTemplateEntidad();
+		config.setFormatoPago("TARJETA_CREDITO");
+
+		assertFalse(new Pago().enviaCorreoReservacion(new FormatoPagoEntidad(), "cliente@correo.example", config));
+		assertEquals(0, recibidos().length);
 	}
 }

@@ -175,4 +175,11 @@ class MailerTest extends ConCorreo {
 		assertArrayEquals(new String[] { "uno.txt", "dos.txt" }, adjuntos(mensajes[2]));
 		assertEquals("Creado", mensajes[3].getSubject());
 	}
+
+	@Test
+	void destinatarioMalEscritoNoSeEnvia() throws Exception {
+		assertFalse(mailer.enviarCorreo("sistema@taquilla.example", "lia.soto correo.example", "Sin enviar", "compraMembresiaTpl",
+				new HashMap<String, Object>()));
+		assertEquals(0, recibidos().length);
+	}
 }
