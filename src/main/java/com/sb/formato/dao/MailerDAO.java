@@ -41,12 +41,13 @@ public class MailerDAO extends BaseDAO {
 		// in and returns a cursor out.
 		String QUERY = "{call " + packageOracleFormatos + ".OBTENER_CUPON_PRC(?,?)}";
 		Connection conn = null;
+		CallableStatement objlStmnt = null;
 		
 		try {
 
 				conn =  getConnectionVentas();
 				
-				CallableStatement objlStmnt = conn.prepareCall(QUERY);
+				objlStmnt = conn.prepareCall(QUERY);
 				objlStmnt.setInt(1, ganadorEntidad.getTransaccionId());
 				// The second parameter is read back below and cast to ResultSet, so it must stay
 				// registered as a cursor type.
@@ -97,7 +98,7 @@ public class MailerDAO extends BaseDAO {
 			logger.error("[obtenerCupon]",e);
 			generarEventoError(new ExceptionCmm("Error al obtener los datos del cupon ganador",e),"obtenerCupon",new Object[]{ganadorEntidad});			
 		} finally{
-			cleanVariables(rs,conn);
+			cleanVariables(rs,objlStmnt,conn);
 		}
 		return cupon;
 	}
@@ -112,12 +113,13 @@ public class MailerDAO extends BaseDAO {
 		ResultSet rs = null;
 		String QUERY = "{call " + packageOracleFormatos + ".OBTENER_REDENCION_PRC(?,?)}";
 		Connection conn = null;
+		CallableStatement objlStmnt = null;
 		
 		try {
 
 				conn =  getConnectionVentas();
 				
-				CallableStatement objlStmnt = conn.prepareCall(QUERY);
+				objlStmnt = conn.prepareCall(QUERY);
 				objlStmnt.setInt(1, transaccionId);
 				objlStmnt.registerOutParameter(2, -10);
 				objlStmnt.execute();
@@ -135,7 +137,7 @@ public class MailerDAO extends BaseDAO {
 			logger.error("[obtenerInformacionRedencion]",e);
 			generarEventoError(new ExceptionCmm("Error al obtener informacion de transaccion ",e),"obtenerInformacionRedencion",new Object[]{transaccionId});			
 		} finally{
-			cleanVariables(rs,conn);
+			cleanVariables(rs,objlStmnt,conn);
 		}
 		return cupon;
 	}

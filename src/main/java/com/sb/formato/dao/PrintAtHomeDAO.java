@@ -182,6 +182,7 @@ public class PrintAtHomeDAO extends BaseDAO {
             PDFCreador.generarPDFMultiple(templateXML, rutaPDF, compraPAH.getCompraEntidad().getListaBoletos());
         }
             boolean envioCorreo = compra.enviaCorreo(compraPAH.getCompraEntidad(), to, rutaPDF, tipoFp, compraPAH.isTieneSeguro(), TIPO_ENVIO_PAH);
+            ejecutoConExito = envioCorreo;
             
            MailerBss mailer = new MailerBss();
 
@@ -884,14 +885,15 @@ public class PrintAtHomeDAO extends BaseDAO {
 
         if (generoPDF) {
             if (compraPAH.getTipoBoleto().equals(PrintAtHomeDAO.TIPO_BOLETO_NORMAL)) {
-                // TARJETA_CREDITO and CUPON use the PAH link; every other form uses the Oxxo link.
-                if (tipoFp.equals(FORMATO_PAH) || tipoFp.equals(FORMATO_PAH_CUPON)) {
+                // OXXO, ELEKTRA and SPEI_SANTANDER use the Oxxo link, as obtenerRutas writes their PDF
+                // in the Oxxo folder; every other form uses the PAH link.
+                if (!(tipoFp.equals(FORMATO_PAH_OXXO) || tipoFp.equals(FORMATO_PAH_ELEKTRA) || tipoFp.equals(FORMATO_PAH_SPEI_SANTANDER))) {
                     return configPAH.getString("softLinkPAH") + nombreArchivo;
                 } else {
                     return configPAH.getString("softLinkOxxo") + nombreArchivo;
                 }
             } else if (compraPAH.getTipoBoleto().equals(PrintAtHomeDAO.TIPO_BOLETO_CARRERA)) {
-                if (tipoFp.equals(FORMATO_PAH) || tipoFp.equals(FORMATO_PAH_CUPON)) {
+                if (!(tipoFp.equals(FORMATO_PAH_OXXO) || tipoFp.equals(FORMATO_PAH_ELEKTRA) || tipoFp.equals(FORMATO_PAH_SPEI_SANTANDER))) {
                     return configPAH.getString("softLinkCarreraPAH") + nombreArchivo;
                 } else {
                     return configPAH.getString("softLinkCarreraOxxo") + nombreArchivo;
@@ -948,6 +950,7 @@ public class PrintAtHomeDAO extends BaseDAO {
             // other error, or a failed retry, sets hasError.
             if (sqlE.getErrorCode() == 6550) {
                 try {
+                    cleanVariables(objlStmnt);
                     objlStmnt = conn.prepareCall(QUERYTMP);
                     objlStmnt.setInt(1, transaccionVentaId);
                     objlStmnt.registerOutParameter(2, OracleTypes.CURSOR);
@@ -957,7 +960,7 @@ public class PrintAtHomeDAO extends BaseDAO {
 
                 } catch (SQLException sQLE) {
                     logger.error("[obtenerBoletos]", sQLE);
-                    generarEventoError(new ExceptionCmm("Error al obtener los boletos PAH", sqlE), "obtenerBoletos", transaccionVentaId);
+                    generarEventoError(new ExceptionCmm("Error al obtener los boletos PAH", sQLE), "obtenerBoletos", transaccionVentaId);
                     hasError = true;
                 }
 

@@ -97,6 +97,12 @@ class PrintAtHomeTest extends ConCorreo {
 	}
 
 	@Test
+	void correoQueNoSePuedeEnviarDaFalso() throws Exception {
+		assertFalse(printAtHome.generarTickets(1004, "diego.fernandez correo.example", "PAYPAL"));
+		assertEquals(0, recibidos().length);
+	}
+
+	@Test
 	void entregaADomicilioLlevaLosDatosDeEntrega() throws Exception {
 		assertTrue(printAtHome.generarCompraEAD(1008, "fernando.aguilar@correo.example", "TARJETA_CREDITO"));
 
@@ -121,6 +127,14 @@ class PrintAtHomeTest extends ConCorreo {
 
 		assertTrue(textoPdf(pdf).contains("Fila: A  Asiento: 5"));
 		assertEquals(0, recibidos().length);
+	}
+
+	@Test
+	void boletosLocalesPagadosConPaypalDanLaLigaDeLaCarpetaDondeQuedan() throws Exception {
+		String pdf = pdfNuevo("salida/pah/reenvio/boletos_1004.pdf");
+		assertEquals("http://localhost/boletos/pah/boletos_1004.pdf", printAtHome.generarTicketsLocal(1004, "diego.fernandez@correo.example", "PAYPAL"));
+
+		assertTrue(Files.exists(Paths.get(pdf)));
 	}
 
 	@Test

@@ -62,6 +62,7 @@ class SuitesTest extends ConCorreo {
 		String texto = textoPdf(resultado.getResultado());
 		assertTrue(texto.contains("ST00900000611"), texto);
 		assertTrue(texto.contains("ST00900000612"), texto);
+		assertTrue(texto.contains("Total: $1,680.00"), texto);
 	}
 
 	@Test
@@ -102,7 +103,9 @@ class SuitesTest extends ConCorreo {
 
 		assertEquals(1, resultado.getRespuesta());
 		assertTrue(resultado.getResultado().startsWith("salida/suite/reenvio/"));
-		assertTrue(textoPdf(resultado.getResultado()).contains("Sección: Suites Nivel 2  Fila: S1  Asiento: 2"));
+		String texto = textoPdf(resultado.getResultado());
+		assertTrue(texto.contains("Sección: Suites Nivel 2  Fila: S1  Asiento: 2"), texto);
+		assertTrue(texto.contains("Total: $1,680.00"), texto);
 	}
 
 	@Test
