@@ -281,7 +281,7 @@ public final class Emailer {
 		// Resets the parts. Anything added to the previous mp is not carried into messages built
 		// after this call.
 		mp = new MimeMultipart();
-		return Session.getDefaultInstance(mailServerConfig, null);
+		return Session.getInstance(mailServerConfig, null);
 	}
 
 	/**

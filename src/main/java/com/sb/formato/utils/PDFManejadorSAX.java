@@ -93,8 +93,10 @@ public class PDFManejadorSAX extends DefaultHandler {
             writer = PdfWriter.getInstance(document, new FileOutputStream(out));
         } catch (FileNotFoundException ex) {
             logger.debug("[PDFManejadorSAX] No se encontro el archivo de salida: " + ex.getMessage());
+            throw ex;
         } catch (DocumentException ex) {
             logger.error("[PDFManejadorSAX] No se pudo crear documento: ", ex);
+            throw ex;
         }
         document.open();
         logger.debug("[PDFManejadorSAX] Documento creado y abierto: " + document.isOpen());
@@ -122,8 +124,10 @@ public class PDFManejadorSAX extends DefaultHandler {
             writer.setPageLabels(pdfPageLabels);
         } catch (FileNotFoundException ex) {
             logger.error("[PDFManejadorSAX(out)] No se encontro el archivo de salida: ", ex);
+            throw ex;
         } catch (DocumentException ex) {
             logger.error("[PDFManejadorSAX(out)] No se pudo crear documento: ", ex);
+            throw ex;
         }
         document.open();
         logger.debug("[PDFManejadorSAX] Documento creado y abierto: " + document.isOpen());
@@ -247,6 +251,7 @@ public class PDFManejadorSAX extends DefaultHandler {
                 String valoract = getValorDePropiedad();
                 if (atributos.getValue("esActivacion") != null && !atributos.getValue("esActivacion").equals(valoract)) {
                     ruta = null;
+                    ruta_dinamica = null;
                     return;
                 }
 
@@ -841,7 +846,9 @@ public class PDFManejadorSAX extends DefaultHandler {
             Object obj2 = o.getClass().getMethod(metodo, parametros).invoke(o, valoresDeParametros);
 
             // Preguntar si es verdaderamente necesario
-            if (obj2 instanceof Date) {
+            if (obj2 == null) {
+                return null;
+            } else if (obj2 instanceof Date) {
                 SimpleDateFormat formatoDeFecha = new SimpleDateFormat(formato, new java.util.Locale("es", "MX"));
                 return formatoDeFecha.format(obj2);
             } else if ((obj2 instanceof String[]) && (indice >= 0)) {
@@ -903,9 +910,12 @@ public class PDFManejadorSAX extends DefaultHandler {
                     
                         Object elementoArray = listaDatos.get(i);
                         
-                        String campoElementoLista = getGetter(campo);
-
-                        Object campoElementoListaPoo = elementoArray.getClass().getMethod(campoElementoLista, parametros).invoke(elementoArray, valoresDeParametros);
+                        // A dotted campo reads through the element, so "personas.tipo" calls
+                        // getPersonas().getTipo() on each one.
+                        Object campoElementoListaPoo = elementoArray;
+                        for (String campoElementoLista : campo.split("\\.")) {
+                            campoElementoListaPoo = campoElementoListaPoo.getClass().getMethod(getGetter(campoElementoLista), parametros).invoke(campoElementoListaPoo, valoresDeParametros);
+                        }
                         String textoEscribir;
                         if (campoElementoListaPoo instanceof String) {
                             textoEscribir = (String) campoElementoListaPoo;

@@ -2,18 +2,28 @@ package com.sb.formato.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.sb.formato.ConCorreo.paginas;
 
 import com.sb.formato.entidades.BoletoMembresiaEntidad;
 import com.sb.formato.entidades.BoletoPAHEntidad;
+import com.sb.formato.entidades.CompraPAHEntidad;
 import com.sb.formato.entidades.FormatoPagoEntidad;
 import com.sb.formato.entidades.LugaresFormatoPagoEntidad;
 
+import com.lowagie.text.pdf.PdfReader;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +36,11 @@ class PDFCreadorTest {
 
 	private static String salida() throws Exception {
 		return Files.createTempFile("pdfcreador", ".pdf").toString();
+	}
+
+	/** A template of the given elements, written for one test. */
+	private static String plantilla(String elementos) throws Exception {
+		return Files.writeString(Files.createTempFile("plantilla", ".xml"), "<prueba>" + elementos + "</prueba>").toString();
 	}
 
 	private static BoletoPAHEntidad boleto(String asiento, String tarjeta, boolean asegurado, String referencia, String corredor) {
@@ -98,5 +113,39 @@ class PDFCreadorTest {
 		assertTrue(paginas[0].contains("Cliente: Rosa Pérez"), paginas[0]);
 		assertTrue(paginas[0].contains("TOTAL A PAGAR: $1,234.50"), paginas[0]);
 		assertTrue(paginas[0].contains("A1\nA2\nA3"), paginas[0]);
+	}
+
+	@Test
+	void columnaDeDatosConCampoDeUnObjetoDelElemento() throws Exception {
+		CompraPAHEntidad compra = new CompraPAHEntidad();
+		for (long fecha : new long[] { 1800000000000L, 1800000086400L }) {
+			BoletoPAHEntidad boleto = new BoletoPAHEntidad();
+			boleto.setFechaPresentacion(new Date(fecha));
+			compra.getListaBoletos().add(boleto);
+		}
+		String pdf = salida();
+		PDFCreador.generarPDF(plantilla("<columnaDatos lista=\"listaBoletos\" campo=\"fechaPresentacion.time\" x=\"40\" y=\"700\" decrementoY=\"14\""
+				+ " ancho=\"200\" alto=\"14\" fuente=\"Helvetica\" tamaño=\"11\" color=\"0,0,0\" alineacion=\"izquierda\"/>"), pdf, compra);
+
+		assertTrue(paginas(pdf)[0].contains("1800000000000\n1800000086400"), paginas(pdf)[0]);
+	}
+
+	@Test
+	void imagenAdicionalNoActivadaNoRepiteLaAnterior() throws Exception {
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File("target/imagenAdicional.png"));
+		String imagen = "<imagen_adicional ruta_dinamica=\"target/imagenAdicional.png\" x=\"40\" y=\"600\" ancho=\"20\" alto=\"20\" posicion=\"horizontal\"";
+		String pdf = salida();
+		PDFCreador.generarPDF(plantilla(imagen + "/>" + imagen + " activacionMC=\"asegurado\" esActivacion=\"true\"/>"), pdf,
+				boleto("1", "4111", false, "", ""));
+
+		PdfReader lector = new PdfReader(pdf);
+		String contenido = new String(lector.getPageContent(1), StandardCharsets.ISO_8859_1);
+		assertEquals(1, contenido.split(" Do").length - 1, contenido);
+	}
+
+	@Test
+	void carpetaDeSalidaQueNoExisteDaSuError() {
+		assertThrows(FileNotFoundException.class,
+				() -> PDFCreador.generarPDF(PLANTILLAS + "boletoMembresia.xml", "salida/noExiste/membresia.pdf", new BoletoMembresiaEntidad()));
 	}
 }
