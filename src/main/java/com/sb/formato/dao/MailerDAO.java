@@ -10,6 +10,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import oracle.jdbc.OracleTypes;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -51,7 +53,7 @@ public class MailerDAO extends BaseDAO {
 				objlStmnt.setInt(1, ganadorEntidad.getTransaccionId());
 				// The second parameter is read back below and cast to ResultSet, so it must stay
 				// registered as a cursor type.
-				objlStmnt.registerOutParameter(2, -10);
+				objlStmnt.registerOutParameter(2, OracleTypes.CURSOR);
 				objlStmnt.execute();
 				
 				rs = (ResultSet)objlStmnt.getObject(2);
@@ -121,7 +123,7 @@ public class MailerDAO extends BaseDAO {
 				
 				objlStmnt = conn.prepareCall(QUERY);
 				objlStmnt.setInt(1, transaccionId);
-				objlStmnt.registerOutParameter(2, -10);
+				objlStmnt.registerOutParameter(2, OracleTypes.CURSOR);
 				objlStmnt.execute();
 				
 				rs = (ResultSet)objlStmnt.getObject(2);

@@ -20,6 +20,8 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 
+import oracle.jdbc.OracleTypes;
+
 /**
  * Data access for suite sales, invitations and transfers. Every method calls one stored procedure
  * on the sales connection and binds its parameters by position. Exceptions raised inside the try
@@ -67,8 +69,7 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.setString(5, lenguajeId);
 			objlStmnt.setInt(6, reservacionId);
 			objlStmnt.setInt(7, transaccionReservacionId);
-			// -10: cursor de Oracle
-			objlStmnt.registerOutParameter(8, -10);
+			objlStmnt.registerOutParameter(8, OracleTypes.CURSOR);
 			objlStmnt.registerOutParameter(9, Types.INTEGER);
 
 			objlStmnt.execute();
@@ -172,8 +173,7 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.setInt(4, cantidad);
 			objlStmnt.setInt(5, seccionId);
 			objlStmnt.setInt(6, lenguajeId);
-			// -10 is the Oracle cursor type, as in imprimirLugaresSuites.
-			objlStmnt.registerOutParameter(7, -10);
+			objlStmnt.registerOutParameter(7, OracleTypes.CURSOR);
 			objlStmnt.registerOutParameter(8, Types.INTEGER);
 			objlStmnt.registerOutParameter(9, Types.INTEGER);
 			objlStmnt.registerOutParameter(10, Types.VARCHAR);
@@ -284,8 +284,8 @@ public class SuitesDAO extends BaseDAO {
 
 			objlStmnt = conn.prepareCall(QUERY);
 			objlStmnt.setInt(1, transferenciaId);
-			objlStmnt.registerOutParameter(2, -10);
-			objlStmnt.registerOutParameter(3, -10);
+			objlStmnt.registerOutParameter(2, OracleTypes.CURSOR);
+			objlStmnt.registerOutParameter(3, OracleTypes.CURSOR);
 			objlStmnt.execute();
 			rs = (ResultSet) objlStmnt.getObject(2);
 			rs2 = (ResultSet) objlStmnt.getObject(3);
@@ -457,7 +457,7 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.setInt(1, usuarioId);
 			objlStmnt.setInt(2, transferenciaId);
 			
-			objlStmnt.registerOutParameter(3, -10);
+			objlStmnt.registerOutParameter(3, OracleTypes.CURSOR);
 			
 			objlStmnt.execute();
 			
@@ -629,8 +629,8 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.setInt(2, reservacionId);
 			objlStmnt.setString(3, lenguajeId);
 			objlStmnt.setInt(4, transferenciaId);
-			objlStmnt.registerOutParameter(5, -10);
-			objlStmnt.registerOutParameter(6, -10);
+			objlStmnt.registerOutParameter(5, OracleTypes.CURSOR);
+			objlStmnt.registerOutParameter(6, OracleTypes.CURSOR);
 
 			objlStmnt.execute();
 
@@ -741,7 +741,7 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.setInt(2, reservacionId);
 			objlStmnt.setString(3, lenguajeId);
 			objlStmnt.setInt(4, transaccionId);
-			objlStmnt.registerOutParameter(5, -10);
+			objlStmnt.registerOutParameter(5, OracleTypes.CURSOR);
 
 			objlStmnt.execute();
 
