@@ -3,9 +3,11 @@ package com.sb.formato.bss;
 import com.sb.core.cmm.AnotacionMetodoAuditoria;
 import com.sb.core.dao.BaseDAO;
 import com.sb.core.entity.BaseEntity;
+import com.sb.formato.dao.PrintAtHomeDAO;
 import com.sb.formato.entidades.CompraEADEntidad;
 import com.sb.formato.entidades.CompraPAHEntidad;
 import com.sb.formato.entidades.CompraRPVEntidad;
+import com.sb.formato.utils.CONFIG;
 import com.sb.formato.utils.Emailer;
 
 import freemarker.template.Template;
@@ -31,7 +33,7 @@ public class Compra {
     public boolean enviaCorreo(Map datos, BaseEntity compraEntidad, String to, String rutaPDF, String formaPago, boolean tieneSeguro, String tipoEnvio) {
     	// A null tipoEnvio throws here. Any other value returns false without sending.
     	// compraEntidad must be a CompraPAHEntidad or the cast fails.
-    	if(tipoEnvio.equals("TRASLADO_ABONO"))
+    	if(tipoEnvio.equals(PrintAtHomeDAO.TIPO_ENVIO_TRASLADO_ABONO))
     		return enviaCorreoTrasladoAbono(datos, (CompraPAHEntidad)compraEntidad, to, rutaPDF, formaPago);
     	else
     		return false;
@@ -40,7 +42,7 @@ public class Compra {
     @AnotacionMetodoAuditoria(Value="public boolean enviaCorreo(BaseEntity compraEntidad, String to, String rutaPDF, String formaPago, boolean tieneSeguro, String tipoEnvio )")
     public boolean enviaCorreo(BaseEntity compraEntidad, String to, String rutaPDF, String formaPago, boolean tieneSeguro, String tipoEnvio ) {
     	// Only IMPRIMIR_CASA sends a mail. compraEntidad must be a CompraPAHEntidad.
-    	if(tipoEnvio.equals("IMPRIMIR_CASA") )
+    	if(tipoEnvio.equals(PrintAtHomeDAO.TIPO_ENVIO_PAH) )
     		return enviaCorreoCompraPAH( (CompraPAHEntidad) compraEntidad, to, rutaPDF, formaPago, tieneSeguro);
     	else 
     		return false;
@@ -50,9 +52,9 @@ public class Compra {
     public boolean enviaCorreo(BaseEntity compraEntidad, String to, String formaPago, boolean tieneSeguro, String tipoEnvio) {
     	// The entity must match the branch: CompraEADEntidad for ENTREGA_DOMICILIO,
     	// CompraRPVEntidad for RECOGER_PUNTO_VENTA. Other values return false.
-    	if(tipoEnvio.equals("ENTREGA_DOMICILIO") )
+    	if(tipoEnvio.equals(PrintAtHomeDAO.TIPO_ENVIO_EAD) )
     		return enviaCorreoCompraEAD((CompraEADEntidad)compraEntidad, to, formaPago, tieneSeguro);
-        else if(tipoEnvio.equals("RECOGER_PUNTO_VENTA") )
+        else if(tipoEnvio.equals(PrintAtHomeDAO.TIPO_ENVIO_RPV) )
         	return enviaCorreoCompraRPV((CompraRPVEntidad)compraEntidad, to, formaPago, tieneSeguro);
         else 
         	return false;
@@ -114,7 +116,7 @@ public class Compra {
         Template temp = null;
         Map templateVars = new HashMap();
         // tieneSeguro does not affect the mail content in this method.
-        String subject  = "Tus Boletos Print At Home con confirmación: {transaccionId} estan incluidos en este email".replace("{transaccionId}", compraPAHEntidad.getTransaccionId() + "");
+        String subject  = CONFIG.ASUNTO_PAH.replace("{transaccionId}", compraPAHEntidad.getTransaccionId() + "");
         try {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("nombreCorreoPAHTpl"));
         } catch (IOException ex) {
@@ -188,7 +190,7 @@ public class Compra {
         Emailer emailSender = new Emailer();
         String cuerpoCorreo = "";
         Template temp = null;
-        String subject  = "Tus Boletos Print At Home con confirmación: {transaccionId} estan incluidos en este email".replace("{transaccionId}", compraPAHEntidad.getTransaccionId() + "");
+        String subject  = CONFIG.ASUNTO_PAH.replace("{transaccionId}", compraPAHEntidad.getTransaccionId() + "");
         try {
             temp = PrintAtHomeBss.getCfg().getTemplate(BaseDAO.common.getString("correoTrasladoAbonoTpl"));
         } catch (IOException ex) {

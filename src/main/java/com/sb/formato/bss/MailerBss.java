@@ -10,6 +10,7 @@ import com.sb.formato.dao.PrintAtHomeDAO;
 import com.sb.formato.entidades.CuponSorteoEntidad;
 import com.sb.formato.entidades.ListadoEntidad;
 import com.sb.formato.entidades.mail.GanadorSorteoEntidad;
+import com.sb.formato.utils.CONFIG;
 import com.sb.formato.utils.Emailer;
 import com.sb.formato.utils.PDFCreador;
 import com.sb.formato.utils.Plantilla;
@@ -417,7 +418,7 @@ public class MailerBss extends BaseBss {
                 // Si es activacion con otro tipo de envio, el correo se env&iacute;a sin PDF.
                 // Si no es activaci&oacute;n, el correo se enviar&aacute; con un PDF de cup&oacute;n al cliente.
                 
-                if((ganadorEntidad.getActivacion() && ganadorEntidad.getTipoEnvio().equals("IMPRIMIR_CASA")) || !ganadorEntidad.getActivacion()){
+                if((ganadorEntidad.getActivacion() && ganadorEntidad.getTipoEnvio().equals(PrintAtHomeDAO.TIPO_ENVIO_PAH)) || !ganadorEntidad.getActivacion()){
                     // The PDF is generated before crearCorreo because the attachment path is used
                     // when the message is built. This branch covers every redemption, and
                     // activations only when tipoEnvio is IMPRIMIR_CASA.
@@ -590,16 +591,16 @@ public class MailerBss extends BaseBss {
         
         // accion must not be null; only VENDIDOS loads by transaction, and every other value loads
         // by listing.
-        if (accion.equals("VENDIDOS")) {
+        if (accion.equals(ListadoEntidad.ACCION_VENDIDOS)) {
             // This is called before the listing is loaded, and its result becomes the barcode only
             // when the payment form is PAGO_EFECTIVO.
             String codigo = dao.revsaListadoPagado(elementoId, accion);
-            listado = dao.obtenerBoletosListado(elementoId, "TRANSACCION", accion);
+            listado = dao.obtenerBoletosListado(elementoId, CONFIG.ELEMENTO_TRANSACCION, accion);
             // For sales the recipient always comes from the listing's client, so the to argument
             // is ignored on this path.
             to = listado.getCorreoCliente();
             // Se genera el PDF para pago en efectivo
-            if (listado.getClaveFormaPago().equals("PAGO_EFECTIVO")) {
+            if (listado.getClaveFormaPago().equals(PrintAtHomeDAO.FORMATO_PAH_EFECTIVO)) {
                 listado.setCodigoBarras(codigo);
                 // template is still empty at this point, so the default cash-payment template name
                 // is always chosen; ".xml" is appended a few lines below.
@@ -617,19 +618,19 @@ public class MailerBss extends BaseBss {
                 PDFCreador.generarPDF(templateXML, rutaPDF, listado);
             }
         } else {
-            listado = dao.obtenerBoletosListado(elementoId, "LISTADO", accion);
+            listado = dao.obtenerBoletosListado(elementoId, CONFIG.ELEMENTO_LISTADO, accion);
             
         }
         
         String subject = "";
         // The subject follows the action stored on the loaded listing, not the accion argument.
         // Any value other than VENDIDOS or MODIFICACION gets the creation subject.
-        if (listado.getAccion().equals("VENDIDOS")) {
-            subject = "Boletos de tu listado {listadoId} han sido comprados.".replace("{listadoId}", listado.getListadoId() + "");
-        } else if (listado.getAccion().equals("MODIFICACION")){
-            subject = "Tu listado {listadoId} ha sido actualizado.".replace("{listadoId}", listado.getListadoId() + "");
+        if (listado.getAccion().equals(ListadoEntidad.ACCION_VENDIDOS)) {
+            subject = CONFIG.ASUNTO_BOLETOS_LISTADO_VENTA.replace("{listadoId}", listado.getListadoId() + "");
+        } else if (listado.getAccion().equals(ListadoEntidad.ACCION_MODIFICACION)){
+            subject = CONFIG.ASUNTO_LISTADO_MODIFICADO.replace("{listadoId}", listado.getListadoId() + "");
         } else { // Creacion
-            subject = "Tu listado {listadoId} ha sido creado.".replace("{listadoId}", listado.getListadoId() + "");
+            subject = CONFIG.ASUNTO_LISTADO_CREADO.replace("{listadoId}", listado.getListadoId() + "");
         }
         
         try {
@@ -691,7 +692,7 @@ public class MailerBss extends BaseBss {
     public boolean enviaCorreoVentaListados(Integer transaccionId) throws ExceptionCmm, Exception {
         // An empty recipient is passed because the VENDIDOS path replaces it with the client's
         // address.
-        return enviaCorreoListados(transaccionId, "VENDIDOS", "");
+        return enviaCorreoListados(transaccionId, ListadoEntidad.ACCION_VENDIDOS, "");
     }
     
     /**
@@ -708,6 +709,6 @@ public class MailerBss extends BaseBss {
     public boolean enviaCorreoVentaListados(Integer transaccionId, String attachmentFilePath) throws ExceptionCmm, Exception {
         // The recipient is left empty for the same reason; the given path is attached instead of
         // the generated PDF unless it is "".
-        return enviaCorreoListados(transaccionId, "VENDIDOS", "", attachmentFilePath);
+        return enviaCorreoListados(transaccionId, ListadoEntidad.ACCION_VENDIDOS, "", attachmentFilePath);
     }
 }

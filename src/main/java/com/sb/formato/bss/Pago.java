@@ -4,6 +4,7 @@ import com.sb.core.dao.BaseDAO;
 import com.sb.formato.dao.PrintAtHomeDAO;
 import com.sb.formato.entidades.ConfiguracionTemplateEntidad;
 import com.sb.formato.entidades.FormatoPagoEntidad;
+import com.sb.formato.utils.CONFIG;
 import com.sb.formato.utils.Emailer;
 import com.sb.formato.utils.Plantilla;
 
@@ -144,17 +145,17 @@ public class Pago {
 		// getFormatoPago() must not be null. The caller's config is modified: its template is
 		// overwritten for the four known types. Any other value keeps the existing template and
 		// leaves tipoPago empty.
-		if(config.getFormatoPago().equals("ELEKTRA")){
-			tipoPago = "Elektra";
+		if(config.getFormatoPago().equals(PrintAtHomeDAO.FORMATO_PAH_ELEKTRA)){
+			tipoPago = CONFIG.RESERVACION_ELEKTRA;
 			config.setTemplate(BaseDAO.common.getString("compraWebElektraTpl"));
 			
-		}else if (config.getFormatoPago().equals("OXXO")){
+		}else if (config.getFormatoPago().equals(PrintAtHomeDAO.FORMATO_PAH_OXXO)){
 			config.setTemplate(BaseDAO.common.getString("compraWebOxxoTpl"));
-			tipoPago = "OXXO";
-		}else if (config.getFormatoPago().equals("SPEI_SANTANDER")){
+			tipoPago = CONFIG.RESERVACION_OXXO;
+		}else if (config.getFormatoPago().equals(PrintAtHomeDAO.FORMATO_PAH_SPEI_SANTANDER)){
 			config.setTemplate(BaseDAO.common.getString("compraWebSPEITpl"));
-			tipoPago = "SPEI Santander";
-		}else if (config.getFormatoPago().equals("PAGO_EFECTIVO")){
+			tipoPago = CONFIG.RESERVACION_SPEI_STDR;
+		}else if (config.getFormatoPago().equals(PrintAtHomeDAO.FORMATO_PAH_EFECTIVO)){
 			config.setTemplate(BaseDAO.common.getString("compraWebEfectivoTpl"));
 			tipoPago = "Efectivo";
 		}

@@ -8,6 +8,7 @@ import com.sb.core.dao.utils.AuditoriaDAO;
 import com.sb.formato.dao.PrintAtHomeDAO;
 import com.sb.formato.entidades.BoletoPAHEntidad;
 import com.sb.formato.entidades.CompraPAHEntidad;
+import com.sb.formato.utils.CONFIG;
 import com.sb.formato.utils.PDFCreador;
 import com.sb.formato.utils.Plantilla;
 
@@ -48,7 +49,7 @@ public class PrintAtHomeBss extends BaseBss {
 	 */
 	public PrintAtHomeBss() throws Exception {
 		
-		logger.info("[EnvioCorreos] --- Version:2.3 ---");
+		logger.info("[EnvioCorreos] --- Version:" + CONFIG.VERSION + " ---");
 		printAtHomeDAO = new PrintAtHomeDAO();
 	      // Initialize the FreeMarker configuration;
 		Configuration nuevaCfg = new Configuration();
@@ -269,7 +270,7 @@ public class PrintAtHomeBss extends BaseBss {
 			
 			// rutas[0] is the XML template path and rutas[1] the output directory. The two are
 			// joined without a separator, so rutas[1] must end with one.
-			Object [] rutas = printAtHomeDAO.obtenerRutas("TARJETA_CREDITO", "BOLETO", compraEntidad, false);
+			Object [] rutas = printAtHomeDAO.obtenerRutas(PrintAtHomeDAO.FORMATO_PAH, PrintAtHomeDAO.TIPO_BOLETO_NORMAL, compraEntidad, false);
 			
 			templateXML = (String)rutas[0];
 			rutaPDF = ((String)rutas[1]) + nombreArchivo;
@@ -282,7 +283,7 @@ public class PrintAtHomeBss extends BaseBss {
 					boletos);		
 			
 			 //Se envia el correo con los datos de la compra	 	
-			ejecutoConExito = compra.enviaCorreo(datos, compraEntidad, destinatario, rutaPDF, "TARJETA_CREDITO", false, "TRASLADO_ABONO");
+			ejecutoConExito = compra.enviaCorreo(datos, compraEntidad, destinatario, rutaPDF, PrintAtHomeDAO.FORMATO_PAH, false, PrintAtHomeDAO.TIPO_ENVIO_TRASLADO_ABONO);
 			logger.info("[enviaBoletosTransferenciaAbono]Se envio el email con los boletos de traslado de Abono con exito ==> " + ejecutoConExito);
 		}catch(Exception e){
 			logger.info("Ruta xml:" +templateXML);

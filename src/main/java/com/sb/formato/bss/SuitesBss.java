@@ -61,7 +61,7 @@ public class SuitesBss extends BaseBss {
 					trans.get(1), trans.get(0));
 			}
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, "BOLETO_SUITE",
+			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
@@ -110,7 +110,7 @@ public class SuitesBss extends BaseBss {
 			impResultado = suite.imprimirEstacionaminetoSuites(suiteId,
 					presentacionId,estacionamientoId, cantidad, usuarioId, Integer.parseInt(lenguajeId));
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, "BOLETO_ESTACIONAMIENTO",
+			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
@@ -184,13 +184,13 @@ public class SuitesBss extends BaseBss {
 							invitacionId, impResultado.getBoletos(), impResultadoEstacionamiento.getEstacionamientos());
 				}
 			}
-			Object[] rutas = this.print.obtenerRutas(tipoFp, "BOLETO_SUITE",
+			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
 					+ Plantilla.BOLETOS_OUT_CONFIG.getTemplateName().replace(
 							"{transaccionId}", trans.get(0) + "");
-			Object[] rutasEsta = this.print.obtenerRutas(tipoFp, "BOLETO_ESTACIONAMIENTO",
+			Object[] rutasEsta = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXMLEsta = (String) rutasEsta[0];
 			rutaPDFEsta = (String) rutasEsta[1]
@@ -382,7 +382,7 @@ public class SuitesBss extends BaseBss {
 				ResultadoEntidad res = this.imprimirLugaresInvitadoSuites(usuarioId, trans.getSuiteId(), 
 						trans.getPresentacionId(),
 						trans.getCantidad(), trans.getEventoId(), "1",
-						"TARJETA_CREDITO", reenvio, invitacionId,trans.getCantidadEstacionamiento(),
+						PrintAtHomeDAO.FORMATO_PAH, reenvio, invitacionId,trans.getCantidadEstacionamiento(),
 						trans.getEstacionamientoId());
 				if(res.getRespuesta() == 1){
 					List<String> rutaPDF = res.getResultadoList();
@@ -428,7 +428,7 @@ public class SuitesBss extends BaseBss {
 					lenguajeId, trans.get(1),transaccionId);
 			
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, "BOLETO_SUITE",
+			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), true);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]

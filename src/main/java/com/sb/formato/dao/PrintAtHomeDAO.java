@@ -192,7 +192,7 @@ public class PrintAtHomeDAO extends BaseDAO {
 
             try {
                 
-                    mailer.enviaCorreoListados(transaccionVentaId,"VENDIDOS","");
+                    mailer.enviaCorreoListados(transaccionVentaId,ListadoEntidad.ACCION_VENDIDOS,"");
             } catch (ExceptionCmm e) {
                 logger.info("[enviaCorreoListados] error al enviar el correo al colocador:  " + e);
             }
@@ -489,7 +489,7 @@ public class PrintAtHomeDAO extends BaseDAO {
         ResultSet rs3 = null;
         ResultSet rs4 = null;
         ResultSet rs5 = null;
-        String tipoBoleto = "BOLETO";//Se usa el template de boletos normales
+        String tipoBoleto = TIPO_BOLETO_NORMAL;//Se usa el template de boletos normales
         LugaresFormatoPagoEntidad lugaresFormatoPagoEntidad;
         EstacionamientoCompradoEntidad productoEntidad;
 
@@ -596,7 +596,7 @@ public class PrintAtHomeDAO extends BaseDAO {
             // would not count as the default.
             String template = " ";
 
-            if (tipoBoleto.equals("BOLETO")) {
+            if (tipoBoleto.equals(TIPO_BOLETO_NORMAL)) {
 
                 if (claveFormaPago.equals(FORMATO_PAH_OXXO)) {
 
@@ -702,7 +702,7 @@ public class PrintAtHomeDAO extends BaseDAO {
         ResultSet rs3 = null;
         ResultSet rs4 = null;
         ResultSet rs5 = null;
-        String tipoBoleto = "BOLETO";//Se usa el template de boletos normales
+        String tipoBoleto = TIPO_BOLETO_NORMAL;//Se usa el template de boletos normales
         LugaresFormatoPagoEntidad lugaresFormatoPagoEntidad;
         EstacionamientoCompradoEntidad productoEntidad;
 
@@ -792,7 +792,7 @@ public class PrintAtHomeDAO extends BaseDAO {
             // the exception here ends in the generic catch, returning false.
             String template = formatoPagoEntidad.getFormaPagoInfo().getNombreTemplateFormatoPago();
 
-            if (tipoBoleto.equals("BOLETO")) {
+            if (tipoBoleto.equals(TIPO_BOLETO_NORMAL)) {
 
                 if (claveFormaPago.equals(FORMATO_PAH_OXXO)) {
                     templateXML = configPAH.getString("rutaTemplateOxxo") + (template.equals(" ") ? Plantilla.FORMATO_PAGO_OXXO.getTemplateName() : template);

@@ -360,7 +360,7 @@ public class SuitesDAO extends BaseDAO {
 				// category marks the purchase as BOLETO_CARRERA. Otherwise this method leaves
 				// tipoBoleto untouched.
 				if (!boletoPAHEntidad.getDistancia().trim().isEmpty() && !boletoPAHEntidad.getCategoria().trim().isEmpty()) {
-					compraPAH.setTipoBoleto("BOLETO_CARRERA");
+					compraPAH.setTipoBoleto(PrintAtHomeDAO.TIPO_BOLETO_CARRERA);
 				}
 
 				compraPAHEntidad.getListaBoletos().add(boletoPAHEntidad);
