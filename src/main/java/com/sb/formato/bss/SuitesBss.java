@@ -30,8 +30,8 @@ public class SuitesBss extends BaseBss {
 
 	private static Logger logger = Logger.getLogger(SuitesBss.class);
 
-	SuitesDAO suite = new SuitesDAO();
-	PrintAtHomeDAO print = new PrintAtHomeDAO();
+	SuitesDAO suitesDAO = new SuitesDAO();
+	PrintAtHomeDAO printAtHomeDAO = new PrintAtHomeDAO();
 
 	@AnotacionMetodoAuditoria(Value = "public String imprimirLugaresSuites(int usuarioId, int suiteId, int presentacionId, int cantidad, int eventoId, String lenguajeId, String tipoFp, Boolean reenvio,int  transferenciaId)")
 	public ResultadoEntidad imprimirLugaresSuites(int usuarioId, int suiteId,
@@ -49,19 +49,19 @@ public class SuitesBss extends BaseBss {
 		ImpresionResultadoEntidad impResultado = new ImpresionResultadoEntidad();
 		try {
 			compraPAH.getCompraEntidad().setTemplate(" ");
-			ArrayList<Integer> trans = suite.generaTransaccionReservasion(
+			ArrayList<Integer> trans = suitesDAO.generaTransaccionReservasion(
 					eventoId, usuarioId);
 			
 			if(reenvio){
-				impResultado = suite.obtenerLugaresTransferencia(usuarioId,
+				impResultado = suitesDAO.obtenerLugaresTransferencia(usuarioId,
 					lenguajeId, trans.get(1),transferenciaId);
 				}else{
-				impResultado = suite.imprimirLugaresSuites(suiteId,
+				impResultado = suitesDAO.imprimirLugaresSuites(suiteId,
 					presentacionId, cantidad, usuarioId, lenguajeId,
 					trans.get(1), trans.get(0));
 			}
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
+			Object[] rutas = this.printAtHomeDAO.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
@@ -107,10 +107,10 @@ public class SuitesBss extends BaseBss {
 			compraPAH.getCompraEntidad().setTemplate(" ");
 			// lenguajeId must be numeric here. A NumberFormatException is caught and answered with
 			// -1.
-			impResultado = suite.imprimirEstacionaminetoSuites(suiteId,
+			impResultado = suitesDAO.imprimirEstacionaminetoSuites(suiteId,
 					presentacionId,estacionamientoId, cantidad, usuarioId, Integer.parseInt(lenguajeId));
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
+			Object[] rutas = this.printAtHomeDAO.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
@@ -157,22 +157,22 @@ public class SuitesBss extends BaseBss {
 		DatosCompraPAH compraPAH = new DatosCompraPAH();
 		try {
 			compraPAH.getCompraEntidad().setTemplate(" ");
-			ArrayList<Integer> trans = suite.generaTransaccionReservasion(eventoId, usuarioId);
+			ArrayList<Integer> trans = suitesDAO.generaTransaccionReservasion(eventoId, usuarioId);
 			
 			if(reenvio){
-				impResultadoConsulta = suite.obtenerLugaresTransferencia(usuarioId,
+				impResultadoConsulta = suitesDAO.obtenerLugaresTransferencia(usuarioId,
 					lenguajeId, trans.get(1),invitacionId);
 				// On resend, only the transaction id is copied from the lookup. The PDFs below
 				// read their boletos and estacionamientos from impResultadoConsulta.
 				impResultado.setTransaccionVentaId(impResultadoConsulta.getTransaccionVentaId());
 			}else{
-				impResultado = suite.imprimirLugaresSuites(suiteId,
+				impResultado = suitesDAO.imprimirLugaresSuites(suiteId,
 					presentacionId, cantidad, usuarioId, lenguajeId,
 					trans.get(1), trans.get(0));
 				// The parking sale's transaction id replaces the one on impResultado, so the
 				// parking PDF name below uses the parking transaction, not trans.get(0).
 				if(cantidadEstacionamiento > 0){
-					impResultadoEstacionamiento = suite.imprimirEstacionaminetoSuites(suiteId,
+					impResultadoEstacionamiento = suitesDAO.imprimirEstacionaminetoSuites(suiteId,
 							presentacionId, estacionamientoId, cantidadEstacionamiento,
 							usuarioId, Integer.parseInt(lenguajeId));
 					impResultado.setTransaccionVentaId(impResultadoEstacionamiento.getTransaccionVentaId());
@@ -180,17 +180,17 @@ public class SuitesBss extends BaseBss {
 				// Invitation tickets are recorded only when the seat print succeeded, and never on
 				// resend.
 				if(impResultado.getResultadoId() == 1){
-					suite.insertarBoletosInvitacion(usuarioId, presentacionId, 
+					suitesDAO.insertarBoletosInvitacion(usuarioId, presentacionId, 
 							invitacionId, impResultado.getBoletos(), impResultadoEstacionamiento.getEstacionamientos());
 				}
 			}
-			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
+			Object[] rutas = this.printAtHomeDAO.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]
 					+ Plantilla.BOLETOS_OUT_CONFIG.getTemplateName().replace(
 							"{transaccionId}", trans.get(0) + "");
-			Object[] rutasEsta = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
+			Object[] rutasEsta = this.printAtHomeDAO.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE_ESTACIONAMIENTO,
 					compraPAH.getCompraEntidad(), reenvio);
 			templateXMLEsta = (String) rutasEsta[0];
 			rutaPDFEsta = (String) rutasEsta[1]
@@ -206,30 +206,30 @@ public class SuitesBss extends BaseBss {
 				resp.setResultado(rutaPDF);
 				// Result list order: the seat PDF first, then the parking PDF only if one was
 				// generated. actualizarInvitacion sends this list as the mail attachments.
-				List<String> x = new ArrayList<>();
-				x.add(rutaPDF);
-				resp.setResultadoList(x);
+				List<String> rutasPDF = new ArrayList<>();
+				rutasPDF.add(rutaPDF);
+				resp.setResultadoList(rutasPDF);
 				if(impResultadoConsulta.getEstacionamientos().size() > 0){
 					PDFCreador.generarPDFMultiple(templateXMLEsta, rutaPDFEsta,
 							impResultadoConsulta.getEstacionamientos(),false,true);
-					x = resp.getResultadoList();
-					x.add(rutaPDFEsta);
-					resp.setResultadoList(x);
+					rutasPDF = resp.getResultadoList();
+					rutasPDF.add(rutaPDFEsta);
+					resp.setResultadoList(rutasPDF);
 				}
 			}else if(impResultado.getResultadoId() == 1){
 				PDFCreador.generarPDFMultiple(templateXML, rutaPDF,
 						impResultado.getBoletos());
 				resp.setRespuesta(impResultado.getResultadoId());
 				resp.setResultado(rutaPDF);
-				List<String> x = new ArrayList<>();
-				x.add(rutaPDF);
-				resp.setResultadoList(x);
+				List<String> rutasPDF = new ArrayList<>();
+				rutasPDF.add(rutaPDF);
+				resp.setResultadoList(rutasPDF);
 				if(impResultadoEstacionamiento.getResultadoId() == 1){
 					PDFCreador.generarPDFMultiple(templateXMLEsta, rutaPDFEsta,
 							impResultadoEstacionamiento.getEstacionamientos(), false, true);
-					x = resp.getResultadoList();
-					x.add(rutaPDFEsta);
-					resp.setResultadoList(x);
+					rutasPDF = resp.getResultadoList();
+					rutasPDF.add(rutaPDFEsta);
+					resp.setResultadoList(rutasPDF);
 				}
 			}
 			else{
@@ -268,7 +268,7 @@ public class SuitesBss extends BaseBss {
 		String rutaPDF = "";
 		// This lookup is outside the try, so its failures propagate as exceptions instead of
 		// returning "false".
-		DatosCompraPAH compraPAH = this.suite
+		DatosCompraPAH compraPAH = this.suitesDAO
 				.obtenerBoletosTransfer(transferenciaId);
 		try {
 			// The transfer template's "{transferenciaId}" placeholder is filled with the
@@ -277,7 +277,7 @@ public class SuitesBss extends BaseBss {
 			nombreArchivo = Plantilla.BOLETOS_OUT_TRANSFER_CONFIG
 					.getTemplateName().replace("{transferenciaId}",
 							compraPAH.getCompraEntidad().getTransaccionId() + "");
-			Object[] rutas = this.print.obtenerRutas(compraPAH
+			Object[] rutas = this.printAtHomeDAO.obtenerRutas(compraPAH
 					.getCompraEntidad().getClaveFormaPago(), compraPAH
 					.getTipoBoleto(), compraPAH.getCompraEntidad(), false);
 			templateXML = (String) rutas[0];
@@ -311,21 +311,21 @@ public class SuitesBss extends BaseBss {
 		try {
 			// The invitation is created before the mail is tried. So -2 (mail not sent) or -1
 			// (exception) can still follow a successful generarInvitacion call.
-			int transferenciaId = this.suite.generarInvitacion(usuarioId,
+			int transferenciaId = this.suitesDAO.generarInvitacion(usuarioId,
 					eventoId, presentacionId, nombre, to, nota, cantidad, seccionId,cantidadEstacionamiento);
-			TransferenciaEntidad trans = this.suite.obtenerInfoInvitacion(
+			TransferenciaEntidad trans = this.suitesDAO.obtenerInfoInvitacion(
 					usuarioId, transferenciaId);
 			Map templateVars = new HashMap();
 			String subject = "Invitacion a evento Suite";
-			MailerBss instance = new MailerBss();
+			MailerBss mailer = new MailerBss();
 			templateVars.put("nombre", nombre);
 			templateVars.put("codigo", Aes.encrypt(transferenciaId + ""));
 			templateVars.put("correo", to);
-			templateVars.put("info", this.suite.obtenerInfoInvitacion(
+			templateVars.put("info", this.suitesDAO.obtenerInfoInvitacion(
 					usuarioId, transferenciaId));
 			templateVars.put("nota", nota);
 			// The mail goes to the address stored on the invitation, not to the to parameter.
-			resp = (instance.enviarCorreo("no-reply@mailer.example", trans
+			resp = (mailer.enviarCorreo("no-reply@mailer.example", trans
 					.getCorreo(), subject, "transferenciaSuiteTpl",
 					templateVars, "")) ? 1 : -2;
 		} catch (Exception e) {
@@ -344,14 +344,14 @@ public class SuitesBss extends BaseBss {
 		if(reenvio){
 			resp = 1;
 		}else{
-			resp = this.suite.actualizarInvitacion(usuarioId, invitacionId,
+			resp = this.suitesDAO.actualizarInvitacion(usuarioId, invitacionId,
 					estatusId);
 		}
 		if (resp == 1) {
-			TransferenciaEntidad trans = this.suite.obtenerInfoInvitacion(
+			TransferenciaEntidad trans = this.suitesDAO.obtenerInfoInvitacion(
 					usuarioId, invitacionId);
 			Map templateVars = new HashMap();
-			MailerBss instance = new MailerBss();
+			MailerBss mailer = new MailerBss();
 			templateVars.put("nombre", trans.getNombre());
 			templateVars.put("codigo", Aes.encrypt(invitacionId + ""));
 			templateVars.put("correo", trans.getUsuarioCorreo());
@@ -365,13 +365,13 @@ public class SuitesBss extends BaseBss {
 			case 0:
 				subject = "Invitacion a evento Suite Declinada";
 				template = "transferenciaSuiteDesclinadoTpl";
-				instance.enviarCorreo(usuarioSistema, trans.getUsuarioCorreo(),
+				mailer.enviarCorreo(usuarioSistema, trans.getUsuarioCorreo(),
 						subject, template, templateVars, "");
 				break;
 			case 1:
 				subject = "Invitacion a evento Suite Aceptada";
 				template = "transferenciaSuiteAceptadoTpl";
-				instance.enviarCorreo(usuarioSistema, trans.getUsuarioCorreo(),
+				mailer.enviarCorreo(usuarioSistema, trans.getUsuarioCorreo(),
 						subject, template, templateVars, "");
 				break;
 			case 2:
@@ -386,7 +386,7 @@ public class SuitesBss extends BaseBss {
 						trans.getEstacionamientoId());
 				if(res.getRespuesta() == 1){
 					List<String> rutaPDF = res.getResultadoList();
-					instance.enviarCorreo(usuarioSistema, trans.getCorreo(),
+					mailer.enviarCorreo(usuarioSistema, trans.getCorreo(),
 							subject, template, templateVars, rutaPDF);
 				}else{
 					resp = res.getRespuesta();
@@ -395,13 +395,13 @@ public class SuitesBss extends BaseBss {
 			case 3:
 				subject = "Invitacion a evento Suite Cancelada";
 				template = "transferenciaSuiteCancelacionTpl";
-				instance.enviarCorreo(usuarioSistema, trans.getCorreo(),
+				mailer.enviarCorreo(usuarioSistema, trans.getCorreo(),
 						subject, template, templateVars, "");
 				break;
 			case 4:
 				subject = "Invitacion a evento Suite";
 				template = "transferenciaSuiteTpl";
-				instance.enviarCorreo(usuarioSistema, trans.getCorreo(),
+				mailer.enviarCorreo(usuarioSistema, trans.getCorreo(),
 						subject, template, templateVars, "");
 				break;
 			}
@@ -421,14 +421,14 @@ public class SuitesBss extends BaseBss {
 		ImpresionResultadoEntidad impResultado = new ImpresionResultadoEntidad();
 		try {
 			compraPAH.getCompraEntidad().setTemplate(" ");
-			ArrayList<Integer> trans = suite.generaTransaccionReservasion(
+			ArrayList<Integer> trans = suitesDAO.generaTransaccionReservasion(
 					eventoId, usuarioId);
 			
-			resultado = suite.obtenerLugares(usuarioId,
+			resultado = suitesDAO.obtenerLugares(usuarioId,
 					lenguajeId, trans.get(1),transaccionId);
 			
 			
-			Object[] rutas = this.print.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
+			Object[] rutas = this.printAtHomeDAO.obtenerRutas(tipoFp, PrintAtHomeDAO.TIPO_BOLETO_SUITE,
 					compraPAH.getCompraEntidad(), true);
 			templateXML = (String) rutas[0];
 			rutaPDF = (String) rutas[1]

@@ -50,7 +50,7 @@ public class SuitesDAO extends BaseDAO {
 		ResultSet rs = null;
 		int estado=0;
 		String QUERY = "{call " + packageOracleVta + ".IMPRIMIR_SUITES_LUGARES_PRC(?,?,?,?,?,?,?,?,?)}";
-		ImpresionResultadoEntidad respuenta = new ImpresionResultadoEntidad();
+		ImpresionResultadoEntidad respuesta = new ImpresionResultadoEntidad();
 		ArrayList<BoletosEntidad> resultado = null;
 		BoletosEntidad boletosEntidad = null;
 
@@ -78,7 +78,7 @@ public class SuitesDAO extends BaseDAO {
 			// ResultSet when this value is 1.
 			estado = objlStmnt.getInt(9);
 			
-			respuenta.setResultadoId(estado);
+			respuesta.setResultadoId(estado);
 			
 
 			if (estado == 1) {
@@ -128,18 +128,18 @@ public class SuitesDAO extends BaseDAO {
 					
 					resultado.add(boletosEntidad);
 				}
-				respuenta.setBoletos(resultado);
+				respuesta.setBoletos(resultado);
 			}
 
 		} catch (Exception e) {
-			// If generarEventoError returns, the caller gets respuenta with whatever was set
+			// If generarEventoError returns, the caller gets respuesta with whatever was set
 			// before the failure, possibly only the status.
 			generarEventoError(new ExceptionCmm("error_suites_imprimirLugaresSuites", e));
 		} finally {
 			cleanVariables(rs, conn);
 		}
 
-		return respuenta;
+		return respuesta;
 	}
 	
 	/**
@@ -155,9 +155,9 @@ public class SuitesDAO extends BaseDAO {
 		ResultSet rs = null;
 		int estado=0;
 		String QUERY = "{call " + packageOracleVta + ".GENERA_BOLETO_ESTA_PRC(?,?,?,?,?,?,?,?,?,?)}";
-		ImpresionResultadoEntidad respuenta = new ImpresionResultadoEntidad();
+		ImpresionResultadoEntidad respuesta = new ImpresionResultadoEntidad();
 		ArrayList<EstacionamientoEntidad> resultado = null;
-		EstacionamientoEntidad boletosEntidad = null;
+		EstacionamientoEntidad estacionamientoEntidad = null;
 		
 		Connection conn = getConnectionVentas();
 
@@ -181,35 +181,35 @@ public class SuitesDAO extends BaseDAO {
 			
 			estado = objlStmnt.getInt(9);
 			
-			respuenta.setResultadoId(estado);
-			// Set on respuenta before the loop because every row below copies these two values
+			respuesta.setResultadoId(estado);
+			// Set on respuesta before the loop because every row below copies these two values
 			// from it.
-			respuenta.setTransaccionVentaId(objlStmnt.getInt(8));
-			respuenta.setNombreSuite(objlStmnt.getString(10));
+			respuesta.setTransaccionVentaId(objlStmnt.getInt(8));
+			respuesta.setNombreSuite(objlStmnt.getString(10));
 			
 
 			if (estado == 1) {
 				rs = (ResultSet) objlStmnt.getObject(7);
 				resultado = new ArrayList<EstacionamientoEntidad>();
 				while (rs.next()) {
-					boletosEntidad = new EstacionamientoEntidad();
-					boletosEntidad.setCodigo(rs.getString("CODIGO"));
-					boletosEntidad.setEstacionamientoId(rs.getInt("ESTACIONAMIENTO_ID"));
-					boletosEntidad.setFolioConsecutivo(rs.getInt("FOLIO_CONSECUTIVO"));
-					boletosEntidad.setBoletoEstacionamientoId(rs.getInt("BOLETO_ESTACIONAMIENTO_ID"));
-					boletosEntidad.setPrecio(rs.getDouble("PRECIO"));
-					boletosEntidad.setFecha(rs.getString("FECHA"));
-					boletosEntidad.setHora(rs.getString("HORA"));
-					boletosEntidad.setNombrePresentacion(rs.getString("NOMBRE_PRESENTACION"));
-					boletosEntidad.setNombreRecinto(rs.getString("NOMBRE_RECINTO"));
-					boletosEntidad.setNombreEstacionamiento(rs.getString("NOMBRE_ESTACIONAMIENTO"));
-					boletosEntidad.setPrecio(rs.getDouble("PRECIO"));
-					boletosEntidad.setRutaImagenEvento(rs.getString("RUTA_IMAGEN"));
-					boletosEntidad.setTransaccionVentaId(respuenta.getTransaccionVentaId());
-					boletosEntidad.setNombreSuite(respuenta.getNombreSuite());
-					resultado.add(boletosEntidad);
+					estacionamientoEntidad = new EstacionamientoEntidad();
+					estacionamientoEntidad.setCodigo(rs.getString("CODIGO"));
+					estacionamientoEntidad.setEstacionamientoId(rs.getInt("ESTACIONAMIENTO_ID"));
+					estacionamientoEntidad.setFolioConsecutivo(rs.getInt("FOLIO_CONSECUTIVO"));
+					estacionamientoEntidad.setBoletoEstacionamientoId(rs.getInt("BOLETO_ESTACIONAMIENTO_ID"));
+					estacionamientoEntidad.setPrecio(rs.getDouble("PRECIO"));
+					estacionamientoEntidad.setFecha(rs.getString("FECHA"));
+					estacionamientoEntidad.setHora(rs.getString("HORA"));
+					estacionamientoEntidad.setNombrePresentacion(rs.getString("NOMBRE_PRESENTACION"));
+					estacionamientoEntidad.setNombreRecinto(rs.getString("NOMBRE_RECINTO"));
+					estacionamientoEntidad.setNombreEstacionamiento(rs.getString("NOMBRE_ESTACIONAMIENTO"));
+					estacionamientoEntidad.setPrecio(rs.getDouble("PRECIO"));
+					estacionamientoEntidad.setRutaImagenEvento(rs.getString("RUTA_IMAGEN"));
+					estacionamientoEntidad.setTransaccionVentaId(respuesta.getTransaccionVentaId());
+					estacionamientoEntidad.setNombreSuite(respuesta.getNombreSuite());
+					resultado.add(estacionamientoEntidad);
 				}
-				respuenta.setEstacionamientos(resultado);
+				respuesta.setEstacionamientos(resultado);
 			}
 
 		} catch (Exception e) {
@@ -218,7 +218,7 @@ public class SuitesDAO extends BaseDAO {
 			cleanVariables(rs, conn);
 		}
 
-		return respuenta;
+		return respuesta;
 	}
 
 	
@@ -545,7 +545,7 @@ public class SuitesDAO extends BaseDAO {
 	 */
 	@AnotacionMetodoAuditoria(Value = "public int insertarBoletosInvitacion(int usuarioId,int presentacionId,int transferenciaId, int boletoId, String codigo)")
 	public int insertarBoletosInvitacion(int usuarioId,int presentacionId,int transferenciaId,
-			ArrayList<BoletosEntidad>boletos,ArrayList<EstacionamientoEntidad> estaciomanientos) throws ExceptionCmm {
+			ArrayList<BoletosEntidad>boletos,ArrayList<EstacionamientoEntidad> estacionamientos) throws ExceptionCmm {
 		RegisterLog("generaTransaccionReservasion", new Object[] { usuarioId, presentacionId, transferenciaId, boletos });
 		int estado=0;
 		String QUERY = "{call " + packageOracleVta + ".INSERTAR_BOLETOS_TRANSF_PRC(?,?,?,?,?,?,?)}";
@@ -572,7 +572,7 @@ public class SuitesDAO extends BaseDAO {
 			objlStmnt.executeBatch();
 			
 
-			for(EstacionamientoEntidad bol: estaciomanientos){
+			for(EstacionamientoEntidad bol: estacionamientos){
 				objlStmnt.setInt(1, usuarioId);
 				objlStmnt.setInt(2, transferenciaId);
 				objlStmnt.setInt(3, presentacionId);
