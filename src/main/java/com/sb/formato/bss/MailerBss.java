@@ -376,8 +376,7 @@ public class MailerBss extends BaseBss {
             
             // The mail goes out only when the transaction id is positive and tipoEnvio is
             // non-empty. Otherwise nothing is sent and only an error is logged.
-            if (Integer.valueOf(ganadorEntidad.getTransaccionId()) != null
-                && ganadorEntidad.getTransaccionId() > 0
+            if (ganadorEntidad.getTransaccionId() > 0
                 && ganadorEntidad.getTipoEnvio() != null
                 && !ganadorEntidad.getTipoEnvio().isEmpty())
             {
@@ -473,8 +472,7 @@ public class MailerBss extends BaseBss {
 		try {
             String templateCupon = BaseDAO.configPAH.getString("rutaTemplatePah") + Plantilla.SORTEO_CUPON_CONFIG.getTemplateName();
 
-            if (Integer.valueOf(ganadorPromored.getTransaccionId()) != null
-                && ganadorPromored.getTransaccionId() > 0
+            if (ganadorPromored.getTransaccionId() > 0
                 && ganadorPromored.getTipoEnvio() != null
                 && !ganadorPromored.getTipoEnvio().isEmpty())
             {

@@ -676,8 +676,7 @@ public class PDFManejadorSAX extends DefaultHandler {
      * non-empty.
      */
     private String getGetter(String propiedad) {
-        String metodo = "get" + propiedad.substring(0, 1).toUpperCase() + propiedad.substring(1);
-        return metodo;
+        return "get" + propiedad.substring(0, 1).toUpperCase() + propiedad.substring(1);
     }
 
     /**
@@ -843,30 +842,30 @@ public class PDFManejadorSAX extends DefaultHandler {
 
             // Obtener el metodo de la propiedad del objeto obtenido
             metodo = getGetter(prop);
-            Object obj2 = o.getClass().getMethod(metodo, parametros).invoke(o, valoresDeParametros);
+            Object valorDePropiedad = o.getClass().getMethod(metodo, parametros).invoke(o, valoresDeParametros);
 
             // Preguntar si es verdaderamente necesario
-            if (obj2 == null) {
+            if (valorDePropiedad == null) {
                 return null;
-            } else if (obj2 instanceof Date) {
+            } else if (valorDePropiedad instanceof Date) {
                 SimpleDateFormat formatoDeFecha = new SimpleDateFormat(formato, new java.util.Locale("es", "MX"));
-                return formatoDeFecha.format(obj2);
-            } else if ((obj2 instanceof String[]) && (indice >= 0)) {
-                String a[] = (String[]) obj2;
+                return formatoDeFecha.format(valorDePropiedad);
+            } else if ((valorDePropiedad instanceof String[]) && (indice >= 0)) {
+                String a[] = (String[]) valorDePropiedad;
                 if (a.length > indice) {
                     return "" + a[indice];
                 } else {
                     return "";
                 }
-            } else if ((obj2 instanceof float[]) && (indice >= 0)) {
-                float a[] = (float[]) obj2;
+            } else if ((valorDePropiedad instanceof float[]) && (indice >= 0)) {
+                float a[] = (float[]) valorDePropiedad;
                 if (a.length > indice) {
                     return "" + a[indice];
                 } else {
                     return "";
                 }
             } else {
-                return "" + obj2;
+                return "" + valorDePropiedad;
             }
 
         } catch (IllegalAccessException ex) {

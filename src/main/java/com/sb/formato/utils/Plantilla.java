@@ -53,8 +53,7 @@ public enum Plantilla {
 		}
 		// The key is valor followed by the suffix. For example, SORTEO_CONFIG with "MS" reads
 		// "ganadorSorteoTplMS".
-		String mensaje = config.getString(valor + subfijo);
-		return mensaje;
+		return config.getString(valor + subfijo);
 	}
 
 	/**
