@@ -18,7 +18,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.jupiter.api.Test;
 
 /**
- * J4: payment slips of the reservations, mailed by Pago.enviaCorreoReservacion.
+ * Payment slips of the reservations, mailed by Pago.enviaCorreoReservacion.
  */
 class FormatoPagoTest extends ConCorreo {
 

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J17 to J21: membership, listing, raffle, Promored and generic template mails.
+ * Membership, listing, raffle, Promored and generic template mails.
  */
 class MailerTest extends ConCorreo {
 

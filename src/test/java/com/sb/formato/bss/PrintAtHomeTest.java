@@ -22,8 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1, J3, J5 to J8: print-at-home tickets, home delivery, local and transfer PDFs, season-ticket
- * transfer.
+ * Print-at-home tickets, home delivery, local and transfer PDFs, season-ticket transfer.
  */
 class PrintAtHomeTest extends ConCorreo {
 

@@ -19,8 +19,9 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * J10 to J16 on suite 61 of owner 501 for presentation 901 of event 801. Invitation 1 holds two
- * issued seats and one parking ticket; every other test makes its own invitation.
+ * Suite seats, parking and invitations on suite 61 of owner 501 for presentation 901 of event 801.
+ * Invitation 1 holds two issued seats and one parking ticket; every other test makes its own
+ * invitation.
  */
 class SuitesTest extends ConCorreo {
 

@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
 /**
- * J23: PDFs from XML templates and beans, read back page by page.
+ * PDFs from XML templates and beans, read back page by page.
  */
 class PDFCreadorTest {
 
