@@ -100,12 +100,12 @@ public class PrintAtHomeBss extends BaseBss {
 	 * itself, so the trace appears twice.
 	 */
 	public  static void logearExcepcion(Exception e){
-		StackTraceElement[] s = e.getStackTrace();
-		String ex = "\n" + e.getMessage()+"\n";
-		for(int i=0;i<s.length;i++){
-			ex += s[i].toString() + "\n";
+		StackTraceElement[] pila = e.getStackTrace();
+		String traza = "\n" + e.getMessage()+"\n";
+		for(int i=0;i<pila.length;i++){
+			traza += pila[i].toString() + "\n";
 		}
-		logger.error(ex);
+		logger.error(traza);
 	}
 	
 	private String leerDatos() throws IOException {

@@ -39,7 +39,6 @@ public class SuitesBss extends BaseBss {
 			String lenguajeId, String tipoFp, Boolean reenvio, int transferenciaId)
 			throws ExceptionCmm {
 		ResultadoEntidad resp = new ResultadoEntidad();
-		ArrayList<BoletosEntidad> resultado = null;
 		String templateXML = "";
 		String rutaPDF = "";
 		DatosCompraPAH compraPAH = new DatosCompraPAH();
@@ -98,7 +97,6 @@ public class SuitesBss extends BaseBss {
 			String lenguajeId, String tipoFp, Boolean reenvio, int transferenciaId)
 			throws ExceptionCmm {
 		ResultadoEntidad resp = new ResultadoEntidad();
-		ArrayList<BoletosEntidad> resultado = null;
 		String templateXML = "";
 		String rutaPDF = "";
 		DatosCompraPAH compraPAH = new DatosCompraPAH();
@@ -146,7 +144,6 @@ public class SuitesBss extends BaseBss {
 			int invitacionId, int cantidadEstacionamiento, int estacionamientoId)
 			throws ExceptionCmm {
 		ResultadoEntidad resp = new ResultadoEntidad();
-		ArrayList<BoletosEntidad> resultado = null;
 		ImpresionResultadoEntidad impResultadoConsulta = new ImpresionResultadoEntidad();
 		ImpresionResultadoEntidad impResultado = new ImpresionResultadoEntidad();
 		ImpresionResultadoEntidad impResultadoEstacionamiento = new ImpresionResultadoEntidad();

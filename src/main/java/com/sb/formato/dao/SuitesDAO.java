@@ -611,7 +611,6 @@ public class SuitesDAO extends BaseDAO {
 
 		ResultSet rs = null;
 		ResultSet rs2 = null;
-		int estado=0;
 		String QUERY = "{call " + packageOracleVta + ".OBTENER_BOLETOS_IMPRESION_PRC(?,?,?,?,?,?)}";
 		ImpresionResultadoEntidad resp = new ImpresionResultadoEntidad();
 		ArrayList<BoletosEntidad> resultado = null;
@@ -726,7 +725,6 @@ public class SuitesDAO extends BaseDAO {
 		RegisterLog("imprimirLugaresSuites", new Object[] { usuarioId, lenguajeId, reservacionId, transaccionId });
 
 		ResultSet rs = null;
-		int estado=0;
 		String QUERY = "{call " + packageOracleVta + ".OBTENER_BOLETO_REIMPRESION_PRC(?,?,?,?,?)}";
 		ArrayList<BoletosEntidad> resultado = null;
 		BoletosEntidad boletosEntidad = null;
